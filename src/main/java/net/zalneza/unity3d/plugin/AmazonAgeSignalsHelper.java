@@ -59,7 +59,7 @@ public class AmazonAgeSignalsHelper {
         int index = cursor.getColumnIndex(columnName);
         // A missing column (index -1) or an SQL NULL becomes JSON null, so every key is always
         // present in the payload sent to Unity.
-        Object value = (index >= 0 && !cursor.isNull(index)) ? (Integer)cursor.getInt(index) : JSONObject.NULL;
+        Object value = (index >= 0 && !cursor.isNull(index)) ? cursor.getInt(index) : JSONObject.NULL;
         result.put(columnName, value);
     }
 
