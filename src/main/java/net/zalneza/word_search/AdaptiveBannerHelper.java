@@ -20,15 +20,13 @@ public class AdaptiveBannerHelper {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        AdSize adSize;
-
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
         // Screen width in dp, as expected by the adaptive banner API
         int adWidth = (int) (widthPixels / density);
         // E.g. 1080 px at density 2.625 gives 411 dp; the cast truncates.
-        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
         return adSize != null ? adSize.getHeightInPixels(activity) : 0;
     }

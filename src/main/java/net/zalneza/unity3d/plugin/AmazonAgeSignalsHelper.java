@@ -18,8 +18,7 @@ public class AmazonAgeSignalsHelper {
     public static void updateAgeSignals() {
         // The query runs off the calling thread. Its only result is the later UnitySendMessage
         // callback.
-        Thread updateAgeSignalsThread = new Thread(AmazonAgeSignalsHelper::run);
-        updateAgeSignalsThread.start();
+        new Thread(AmazonAgeSignalsHelper::run).start();
     }
 
     private static void run() {
